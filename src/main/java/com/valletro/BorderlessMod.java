@@ -67,7 +67,8 @@ public class BorderlessMod {
 
     @SubscribeEvent
     public void onGuiOpen(GuiOpenEvent event) {
-        if (event.getGui() instanceof GuiIngameMenu) {
+        // Continue reopens the wrapped menu from the explanation; that one is left unwrapped.
+        if (event.getGui() instanceof GuiIngameMenu && !(Minecraft.func_71410_x().field_71462_r instanceof GuiPauseExplanation)) {
             if (ModConfig.showPauseExplanation) {
                 // The wrapped menu is kept so Continue can return to it. With the option off, the
                 // menu opens directly.
