@@ -62,6 +62,7 @@ public class Launcher {
                     break;
                 case "alttab":
                     if (!mc.field_71474_y.field_82881_y || screen != null) break;
+                    // falls through: the pause menu opens as with esc
                 case "esc":
                     mc.func_147108_a(screen == null ? new GuiIngameMenu() : null);
                     break;

@@ -15,7 +15,7 @@ public class Minecraft {
 
     public GameSettings field_71474_y = new GameSettings();
     public GuiScreen field_71462_r;
-    public FontRenderer field_71466_p = new FontRenderer();
+    public FontRenderer fontRenderer = new FontRenderer();
     public int width = 854;
     public int height = 480;
     private boolean fullscreen;

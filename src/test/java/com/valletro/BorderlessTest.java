@@ -3,6 +3,7 @@ package com.valletro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.File;
 import java.util.Arrays;
 
 import launcher.Launcher;
@@ -21,7 +22,7 @@ public class BorderlessTest {
 
     @Test
     public void fullscreenBecomesBorderlessAtTheDesktopSize() throws Exception {
-        new java.io.File("config/borderless.cfg").delete();
+        new File("config/borderless.cfg").delete();
         Launcher.load();
         Launcher.command("f11");
         assertFalse(Display.isFullscreen());

@@ -16,7 +16,7 @@ public class GuiScreen extends Gui {
 
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
-        field_146289_q = mc.field_71466_p;
+        field_146289_q = mc.fontRenderer;
         field_146294_l = width;
         field_146295_m = height;
         field_146292_n.clear();
