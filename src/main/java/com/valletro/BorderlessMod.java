@@ -88,7 +88,7 @@ public class BorderlessMod {
         // Either flag requests fullscreen. Borderless is only used when the config also allows it;
         // otherwise real fullscreen is restored below.
         boolean wantFull = mc.func_71372_G() || mc.field_71474_y.field_74353_u;
-        boolean shouldBorder = wantFull && ModConfig.enabled;
+        boolean wantBorderless = wantFull && ModConfig.enabled;
 
         // Only update tracked window bounds when not in borderless mode
         // and only when something has actually changed (cheap comparison).
@@ -112,7 +112,7 @@ public class BorderlessMod {
         }
 
         // Throttle border check (every 10 calls) when in borderless mode
-        if (shouldBorder && active) {
+        if (wantBorderless && active) {
             borderCheckTimer++;
             if (borderCheckTimer >= 10) {
                 borderCheckTimer = 0;
@@ -125,7 +125,7 @@ public class BorderlessMod {
             borderCheckTimer = 0;
         }
 
-        if (shouldBorder) {
+        if (wantBorderless) {
             if (!active) {
                 // Leaves exclusive fullscreen before restyling. A failure is ignored and the style
                 // change still proceeds.
