@@ -62,7 +62,7 @@ public class WindowsPlatform {
          * Loaded when INSTANCE is first used. In the shown methods every use follows an isWindows
          * check.
          */
-        User32 INSTANCE = (User32) Native.loadLibrary("user32", User32.class);
+        User32 INSTANCE = Native.loadLibrary("user32", User32.class);
         int GetWindowLongA(Pointer hwnd, int nIndex);
         int SetWindowLongA(Pointer hwnd, int nIndex, int dwNewLong);
         boolean SetWindowPos(Pointer hwnd, Pointer hwndInsertAfter, int x, int y, int cx, int cy, int uFlags);
