@@ -59,7 +59,7 @@ public class WindowsPlatform {
 
     public interface User32 extends Library {
         /**
-         * Loaded when INSTANCE is first used. In the shown methods every use follows an isWindows
+         * Loaded when INSTANCE is first used. Every use in this class follows an isWindows
          * check.
          */
         User32 INSTANCE = Native.loadLibrary("user32", User32.class);
